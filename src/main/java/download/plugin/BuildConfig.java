@@ -1,0 +1,10 @@
+package download.plugin;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.flutter.download.file";
+  public static final String BUILD_TYPE = "release";
+}
