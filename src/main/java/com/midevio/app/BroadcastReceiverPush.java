@@ -12,7 +12,7 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
-import sf.m_2;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * 接收推送token的广播，并通过 refreshToken 转发品牌和token
@@ -20,8 +20,8 @@ import sf.m_2;
  */
 public class BroadcastReceiverPush extends BroadcastReceiver {
 
-    public m_2 methodChannel;
-    public BroadcastReceiverPush(m_2 methodChannel) {
+    public MethodChannel methodChannel;
+    public BroadcastReceiverPush(MethodChannel methodChannel) {
         this.methodChannel = methodChannel;
     }
 
@@ -35,7 +35,7 @@ public class BroadcastReceiverPush extends BroadcastReceiver {
             Map<String, Object> result = new HashMap<>();
             result.put("brand", brand);
             result.put("token", token);
-            methodChannel.c("refreshToken", result);
+            methodChannel.invokeMethod("refreshToken", result);
         }
     }
 }

@@ -11,17 +11,21 @@ package com.midevio.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 
 import com.arialyy.aria.core.Aria;
 import com.bytedance.sdk.open.aweme.init.DouYinOpenSDKConfig;
+import com.heytap.msp.push.HeytapPushManager;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+
+import player.PlayerManager;
 
 import splash.SplashViewManager;
 
-import i.o0_2;
+import androidx.annotation.NonNull;
 
 import io.flutter.embedding.android.b_2;
 
@@ -34,6 +38,9 @@ import kc.e_2;
 import kc.f_2;
 import kc.v_2;
 import kc.w_2;
+
+import vendor.push.DeviceBrand;
+import vendor.push.HeytapPushCallback;
 
 import z4.c_2;
 
@@ -116,6 +123,18 @@ public class HuiBoApp extends Application implements Application.ActivityLifecyc
                 .autoStartTracker(true)
                 .build();
         u5.e_2.f(config2);
+
+        // OPPO 推送：注册回调，app key 取自清单
+        if (DeviceBrand.isOppo()) {
+            HeytapPushCallback heytapPushCallback = new HeytapPushCallback(this);
+            heytapPushCallback.createChannels(this);
+            try {
+                Bundle metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+                HeytapPushManager.register(this, metaData.getString("OPPO_APP_KEY"), metaData.getString("OPPO_APP_SECRET"), heytapPushCallback);
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -124,7 +143,9 @@ public class HuiBoApp extends Application implements Application.ActivityLifecyc
     }
 
     @Override
-    public void onActivityStarted(Activity activity) {}
+    public void onActivityStarted(Activity activity) {
+        PlayerManager.getInstance().onActivityStarted();
+    }
 
     @Override
     public void onActivityResumed(Activity activity) {}
@@ -133,10 +154,12 @@ public class HuiBoApp extends Application implements Application.ActivityLifecyc
     public void onActivityPaused(Activity activity) {}
 
     @Override
-    public void onActivityStopped(Activity activity) {}
+    public void onActivityStopped(Activity activity) {
+        PlayerManager.getInstance().onActivityStopped();
+    }
 
     @Override
-    public void onActivitySaveInstanceState(@o0_2 Activity activity, @o0_2 Bundle outState) {}
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {}
 
     @Override
     public void onActivityDestroyed(Activity activity) {

@@ -24,11 +24,12 @@ import android.widget.RadioGroup;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+import com.midevio.nativesplash.KeepForegroundService;
 
 import splash.NativeSplashPlugin;
 import splash.SplashViewManager;
 
-import i.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,8 +38,8 @@ import java.util.Map;
 
 import kc.x_2;
 
-import z0.e_2;
-import z0.g_2;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class MainActivity extends FlutterBoostActivity {
 
@@ -125,35 +126,37 @@ public class MainActivity extends FlutterBoostActivity {
                 shortcutIds.add("ShareReward");
                 // The three ids are passed before each shortcut is rebuilt below with the same
                 // ids. Any exception in this block is only printed, so onCreate continues.
-                g_2.u(this, shortcutIds);
+                ShortcutManagerCompat.removeDynamicShortcuts(this, shortcutIds);
 
                 // 分享有礼
-                e_2 shareReward = new e_2.b_2(this, "ShareReward")
-                        .u("分享有礼")
-                        .j(IconCompat.q(this, R.drawable.icon_shortcut_fxyl))
-                        .k(new Intent(Intent.ACTION_VIEW, Uri.parse("huibo://com.midevio.app/h5/webview?redirect_type=2&title=分享有礼&needLogin=true&isNative=false&redirect_url=/page_my/pages/spread/poster?tabs=1&clearCache=true&skipScreenAd=1")))
-                        .c();
-                g_2.s(this, shareReward);
+                ShortcutInfoCompat shareReward = new ShortcutInfoCompat.Builder(this, "ShareReward")
+                        .setShortLabel("分享有礼")
+                        .setIcon(IconCompat.createWithResource(this, R.drawable.icon_shortcut_fxyl))
+                        .setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("huibo://com.midevio.app/h5/webview?redirect_type=2&title=分享有礼&needLogin=true&isNative=false&redirect_url=/page_my/pages/spread/poster?tabs=1&clearCache=true&skipScreenAd=1")))
+                        .build();
+                ShortcutManagerCompat.pushDynamicShortcut(this, shareReward);
 
                 // 精进打卡
-                e_2 clockin = new e_2.b_2(this, "Clockin")
-                        .u("精进打卡")
-                        .j(IconCompat.q(this, R.drawable.icon_shortcut_jjdk))
-                        .k(new Intent(Intent.ACTION_VIEW, Uri.parse("huibo://com.midevio.app/diligent/Clockin?redirect_type=1&needLogin=true&isNative=false&skipScreenAd=1")))
-                        .c();
-                g_2.s(this, clockin);
+                ShortcutInfoCompat clockin = new ShortcutInfoCompat.Builder(this, "Clockin")
+                        .setShortLabel("精进打卡")
+                        .setIcon(IconCompat.createWithResource(this, R.drawable.icon_shortcut_jjdk))
+                        .setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("huibo://com.midevio.app/diligent/Clockin?redirect_type=1&needLogin=true&isNative=false&skipScreenAd=1")))
+                        .build();
+                ShortcutManagerCompat.pushDynamicShortcut(this, clockin);
 
                 // 每日一听
-                e_2 everyDay = new e_2.b_2(this, "everyDay")
-                        .u("每日一听")
-                        .j(IconCompat.q(this, R.drawable.icon_shortcut_mryt))
-                        .k(new Intent(Intent.ACTION_VIEW, Uri.parse("huibo://com.midevio.app/course/details?courseId=1&redirect_type=1&needLogin=true&isNative=false&skipScreenAd=1")))
-                        .c();
-                g_2.s(this, everyDay);
+                ShortcutInfoCompat everyDay = new ShortcutInfoCompat.Builder(this, "everyDay")
+                        .setShortLabel("每日一听")
+                        .setIcon(IconCompat.createWithResource(this, R.drawable.icon_shortcut_mryt))
+                        .setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("huibo://com.midevio.app/course/details?courseId=1&redirect_type=1&needLogin=true&isNative=false&skipScreenAd=1")))
+                        .build();
+                ShortcutManagerCompat.pushDynamicShortcut(this, everyDay);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        // 启动保活服务
+        startService(new Intent(this, KeepForegroundService.class));
         // If the engine is not ready yet, the stored extras wait for the delayed dispatch
         // scheduled in h().
         handleWidgetIntent(getIntent());
@@ -228,7 +231,7 @@ public class MainActivity extends FlutterBoostActivity {
     }
 
     @Override
-    public void onNewIntent(@o0_2 Intent intent) {
+    public void onNewIntent(@NonNull Intent intent) {
         super.onNewIntent(intent);
         // setIntent makes getIntent() return the new intent, but pageId stays cached from the
         // first url.
@@ -244,7 +247,7 @@ public class MainActivity extends FlutterBoostActivity {
     }
 
     @Override
-    public void h(@o0_2 io.flutter.embedding.engine.a_2 flutterEngine) {
+    public void h(@NonNull io.flutter.embedding.engine.a_2 flutterEngine) {
         // NativeSplashPlugin is passed to the engine before super.h runs, and flutterReady is set
         // only after both. As a result, dispatchWidgetJump cannot send before this point.
         flutterEngine.u().j(NativeSplashPlugin.getInstance());

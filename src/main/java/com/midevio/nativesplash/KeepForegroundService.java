@@ -22,7 +22,7 @@ import android.util.Log;
 
 import keepalive.ForegroundNotifier;
 
-import i.q0_2;
+import androidx.annotation.Nullable;
 
 public class KeepForegroundService extends Service {
 
@@ -94,7 +94,7 @@ public class KeepForegroundService extends Service {
     }
 
     @Override
-    public @q0_2 IBinder onBind(Intent intent) {
+    public @Nullable IBinder onBind(Intent intent) {
 
         Log.d("\u540e\u53f0\u670d\u52a1\u76f8\u5173", "onBind: ");
         return binder;

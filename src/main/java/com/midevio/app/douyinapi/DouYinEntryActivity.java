@@ -15,7 +15,7 @@ import g5.a_2;
 
 import h5.b_2;
 
-import i.q0_2;
+import androidx.annotation.Nullable;
 
 import u5.e_2;
 
@@ -24,14 +24,14 @@ public class DouYinEntryActivity extends Activity implements a_2{
     public v5.a_2 api;
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         api = e_2.a(this);
         api.g(getIntent(), this);
     }
 
     @Override
-    public void a(@q0_2 Intent intent) {
+    public void a(@Nullable Intent intent) {
         Toast.makeText(this, "Intent出错", Toast.LENGTH_LONG).show();
         finish();
     }

@@ -20,11 +20,11 @@ import android.widget.RemoteViews;
 import com.midevio.app.R;
 import com.midevio.app.playcontroller.PlayerControlReceiver;
 
-import rh.m_2;
+import com.bumptech.glide.Glide;
 
-import s3.g_2;
+import kotlin.jvm.JvmStatic;
 
-import sj.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class AppWidgetProvider extends android.appwidget.AppWidgetProvider {
 
@@ -46,7 +46,7 @@ public final class AppWidgetProvider extends android.appwidget.AppWidgetProvider
      * This is the single shared updater that the static wrappers delegate to. It holds no state of
      * its own, so every path ends at the haveStudyPlan field.
      */
-    @d_2
+    @NotNull
     public static final WidgetUpdater widgetUpdater = new WidgetUpdater();
 
     public static boolean hasStudyPlan() {
@@ -61,8 +61,8 @@ public final class AppWidgetProvider extends android.appwidget.AppWidgetProvider
      * Renders one widget immediately with caller-supplied course data. The flag is read at call
      * time, so set it before calling if it should switch the layout.
      */
-    @m_2
-    public static void updateWidget(@d_2 Context context, @d_2 AppWidgetManager appWidgetManager, int appWidgetId, @d_2 String studyName, @d_2 String coverUrl, @d_2 String teacherNames, @d_2 String studyId, int studyType, int totalPoint, boolean isPlaying) {
+    @JvmStatic
+    public static void updateWidget(@NotNull Context context, @NotNull AppWidgetManager appWidgetManager, int appWidgetId, @NotNull String studyName, @NotNull String coverUrl, @NotNull String teacherNames, @NotNull String studyId, int studyType, int totalPoint, boolean isPlaying) {
         widgetUpdater.renderWidget(context, appWidgetManager, appWidgetId, studyName, coverUrl, teacherNames, studyId, studyType, totalPoint, isPlaying);
     }
 
@@ -84,8 +84,8 @@ public final class AppWidgetProvider extends android.appwidget.AppWidgetProvider
             Log.d("TAG", "Android小组件日志: 设置haveStudyPlan: " + readHaveStudyPlan());
         }
 
-        @m_2
-        public final void renderWidget(@d_2 Context context, @d_2 AppWidgetManager appWidgetManager, int appWidgetId, @d_2 String title, @d_2 String cover, @d_2 String teacher, @d_2 String studyId, int studyType, int totalPoint, boolean isPlaying) {
+        @JvmStatic
+        public final void renderWidget(@NotNull Context context, @NotNull AppWidgetManager appWidgetManager, int appWidgetId, @NotNull String title, @NotNull String cover, @NotNull String teacher, @NotNull String studyId, int studyType, int totalPoint, boolean isPlaying) {
             Log.d("TAG", "Android小组件日志: haveStudyPlan: " + readHaveStudyPlan());
             // Each call starts from a fresh layout, and updateAppWidget replaces the previous
             // views wholesale. So every text, visibility and click target the card needs must be
@@ -115,8 +115,8 @@ public final class AppWidgetProvider extends android.appwidget.AppWidgetProvider
                 }
 
                 // 使用 Glide 加载封面图
-                ((g_2) com.bumptech.glide.a_2.F(context).t().p(cover).z0(150, 150))
-                        .r1(new CoverTarget(views, appWidgetManager, appWidgetId, views));
+                Glide.with(context).asBitmap().load(cover).override(150, 150)
+                        .into(new CoverTarget(views, appWidgetManager, appWidgetId, views));
                 // For example, totalPoint 30 shows "30积分待领取". Zero or negative values hide the
                 // view with GONE, so it takes no space.
                 if (totalPoint > 0) {
@@ -178,7 +178,7 @@ public final class AppWidgetProvider extends android.appwidget.AppWidgetProvider
     }
 
     @Override
-    public void onUpdate(@d_2 Context context, @d_2 AppWidgetManager appWidgetManager, @d_2 int[] appWidgetIds) {
+    public void onUpdate(@NotNull Context context, @NotNull AppWidgetManager appWidgetManager, @NotNull int[] appWidgetIds) {
         // These placeholder values mean studyType 1, no points shown because totalPoint is 0, and
         // the pause icon because isPlaying is false.
         for (int appWidgetId : appWidgetIds) {

@@ -11,15 +11,15 @@ import android.widget.RemoteViews;
 
 import com.midevio.app.R;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import kotlin.NotImplementedError;
 
-import sj.d_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import t4.e_2;
-
-import u4.f_2;
-
-public final class CoverTarget extends e_2<Bitmap> {
+public final class CoverTarget extends CustomTarget<Bitmap> {
 
     public final RemoteViews views;
     public final AppWidgetManager manager;
@@ -34,7 +34,7 @@ public final class CoverTarget extends e_2<Bitmap> {
     }
 
     @Override
-    public void h(@d_2 Bitmap resource, @sj.e_2 f_2<? super Bitmap> transition) {
+    public void onResourceReady(@NotNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The bitmap is set on views, but the update sends remoteViews. renderWidget passes the
         // same object for both, so the bitmap reaches the widget.
         views.setImageViewBitmap(R.id.iv_cover, resource);
@@ -43,7 +43,7 @@ public final class CoverTarget extends e_2<Bitmap> {
     }
 
     @Override
-    public void j(@sj.e_2 Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 }

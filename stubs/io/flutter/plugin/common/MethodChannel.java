@@ -1,0 +1,76 @@
+/*
+ * Stand-in for Flutter's MethodChannel (not served). A reply travels as a one-element list for
+ * success, a three-element list (code, message, details) for an error, and null for
+ * notImplemented. A handler that throws answers with an error, as Flutter's does.
+ */
+package io.flutter.plugin.common;
+
+import android.util.Log;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public class MethodChannel {
+    public final BinaryMessenger messenger;
+    public final String name;
+
+    public MethodChannel(BinaryMessenger messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    public void setMethodCallHandler(MethodCallHandler handler) {
+        messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
+            try {
+                handler.onMethodCall((MethodCall) message, new Result() {
+                    @Override
+                    public void success(Object result) {
+                        reply.reply(Collections.singletonList(result));
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                        reply.reply(Arrays.asList(errorCode, errorMessage, errorDetails));
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                        reply.reply(null);
+                    }
+                });
+            } catch (RuntimeException e) {
+                reply.reply(Arrays.asList("error", e.getMessage(), Log.getStackTraceString(e)));
+            }
+        });
+    }
+
+    public void invokeMethod(String method, Object arguments) {
+        invokeMethod(method, arguments, null);
+    }
+
+    public void invokeMethod(String method, Object arguments, Result callback) {
+        messenger.send(name, new MethodCall(method, arguments), callback == null ? null : reply -> {
+            List<?> envelope = (List<?>) reply;
+            if (envelope == null) {
+                callback.notImplemented();
+            } else if (envelope.size() == 1) {
+                callback.success(envelope.get(0));
+            } else {
+                callback.error((String) envelope.get(0), (String) envelope.get(1), envelope.get(2));
+            }
+        });
+    }
+
+    public interface MethodCallHandler {
+        void onMethodCall(MethodCall call, Result result);
+    }
+
+    public interface Result {
+        void success(Object result);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
+        void notImplemented();
+    }
+}
