@@ -35,7 +35,6 @@ import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.midevio.app.HuiBoApp;
 import com.midevio.app.R;
 import com.midevio.app.dswidget.AppWidgetProvider;
-import com.sun.net.httpserver.HttpServer;
 
 import io.flutter.embedding.engine.dart.DartMessenger;
 import io.flutter.plugin.common.MethodChannel;
@@ -48,12 +47,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -78,7 +82,7 @@ public class Device {
     public final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     /** What reached Dart: calls as "channel method arguments", events as "channel event". */
     public final List<String> dart = new ArrayList<>();
-    public HttpServer server;
+    public ServerSocket server;
     public int widgetId = -1;
     private int toastsSeen;
     private int startId;
@@ -87,6 +91,9 @@ public class Device {
     public Device(PrintStream out) {
         this.out = out;
         app = RuntimeEnvironment.getApplication();
+        // One disk holds every path, with the sizes of this machine's.
+        File disk = new File(System.getProperty("java.io.tmpdir"));
+        ShadowStatFs.registerStats("/", (int) (disk.getTotalSpace() / 4096), (int) (disk.getFreeSpace() / 4096), (int) (disk.getUsableSpace() / 4096));
         print("app " + app.getClass().getSimpleName() + " created, initial route " + d_2.l().options.initialRoute);
         for (String channel : DART_METHOD_CHANNELS) {
             new MethodChannel(dartMessenger(), channel).setMethodCallHandler((call, result) -> {
@@ -112,7 +119,7 @@ public class Device {
             return;
         }
         print("> " + line);
-        line = line.replace("${server}", server == null ? "" : "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort())
+        line = line.replace("${server}", server == null ? "" : serverAddress())
                 .replace("${files}", app.getFilesDir().getPath());
         String[] words = line.split("\\s+", 3);
         String rest = words.length > 2 ? words[2] : null;
@@ -325,6 +332,10 @@ public class Device {
             AppWidgetProvider.updateWidget(app, manager, widgetId, data.optString("title"), data.optString("cover"),
                     data.optString("teacher"), data.optString("studyId"), data.optInt("studyType"),
                     data.optInt("totalPoint"), data.optBoolean("isPlaying"));
+            // Glide loads the cover in the background: wait for it a little while.
+            for (int i = 0; i < 100 && !AppWidgetProvider.hasStudyPlan() && !describeWidget(shadowOf(manager).getViewFor(widgetId)).contains("iv_cover"); i++) {
+                run("sleep 30");
+            }
         } else if (action.equals("click")) {
             View root = shadowOf(manager).getViewFor(widgetId);
             root.findViewById(app.getResources().getIdentifier(rest, "id", app.getPackageName())).performClick();
@@ -335,7 +346,10 @@ public class Device {
 
     public String describeWidget(View root) {
         StringBuilder text = new StringBuilder();
-        text.append(visible(root, R.id.ll_player) ? "player card" : visible(root, R.id.ll_study) ? "study card" : "no card");
+        if (!visible(root, R.id.ll_player)) {
+            return visible(root, R.id.ll_study) ? "study card" : "no card";
+        }
+        text.append("player card");
         for (int id : new int[]{R.id.tv_title, R.id.tv_teacher, R.id.tv_points}) {
             if (visible(root, id)) {
                 text.append(", ").append(app.getResources().getResourceEntryName(id)).append("=")
@@ -362,13 +376,43 @@ public class Device {
         return true;
     }
 
-    /** Serves the files of a folder, and /bytes/N as N made-up bytes, in ranges, at a slow pace. */
+    /**
+     * Serves the files of a folder, and /bytes/N as N made-up bytes, from a byte range on, at a
+     * slow pace, on a port of this machine. Headers are written by hand: Aria reads them by their
+     * exact names.
+     */
     public void serve(File folder) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(System.getProperty("server.host", "localhost"), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            Matcher made = Pattern.compile("/bytes/(\\d+)").matcher(path);
-            File file = new File(folder, path);
+        server = new ServerSocket(0, 50, InetAddress.getByName(System.getProperty("server.host", "localhost")));
+        Thread accept = new Thread(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket socket = server.accept();
+                    new Thread(() -> answer(socket, folder)).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        print("serving " + folder + " at " + serverAddress());
+    }
+
+    public String serverAddress() {
+        return "http://" + server.getInetAddress().getHostAddress() + ":" + server.getLocalPort();
+    }
+
+    private static void answer(Socket socket, File folder) {
+        try (Socket client = socket; OutputStream stream = client.getOutputStream()) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), "UTF-8"));
+            String[] request = in.readLine().split(" ");
+            Matcher range = null;
+            for (String header = in.readLine(); header != null && !header.isEmpty(); header = in.readLine()) {
+                Matcher matcher = Pattern.compile("(?i)range: bytes=(\\d+)-(\\d*)").matcher(header);
+                range = matcher.matches() ? matcher : range;
+            }
+            Matcher made = Pattern.compile("/bytes/(\\d+)").matcher(request[1]);
+            File file = new File(folder, request[1]);
             byte[] body;
             if (made.matches()) {
                 body = new byte[Integer.parseInt(made.group(1))];
@@ -378,28 +422,21 @@ public class Device {
             } else if (file.isFile()) {
                 body = Files.readAllBytes(file.toPath());
             } else {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
+                stream.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes("UTF-8"));
                 return;
             }
-            String range = exchange.getRequestHeaders().getFirst("Range");
-            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
-            exchange.getResponseHeaders().add("Accept-Ranges", "bytes");
-            if (range != null) {
-                exchange.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+            int from = range == null ? 0 : Integer.parseInt(range.group(1));
+            int end = range == null || range.group(2).isEmpty() ? body.length : Math.min(body.length, Integer.parseInt(range.group(2)) + 1);
+            stream.write(((range == null ? "HTTP/1.1 200 OK" : "HTTP/1.1 206 Partial Content") + "\r\nAccept-Ranges: bytes\r\nContent-Length: "
+                    + (end - from) + "\r\nContent-Range: bytes " + from + "-" + (end - 1) + "/" + body.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes("UTF-8"));
+            for (int at = from; at < end && !request[0].equals("HEAD"); at += 65536) {
+                stream.write(body, at, Math.min(65536, end - at));
+                Thread.sleep(20);
             }
-            exchange.sendResponseHeaders(range == null ? 200 : 206, body.length - from);
-            try (OutputStream stream = exchange.getResponseBody()) {
-                for (int at = from; at < body.length; at += 65536) {
-                    stream.write(body, at, Math.min(65536, body.length - at));
-                    Thread.sleep(20);
-                }
-            } catch (InterruptedException | IOException e) {
-                exchange.close();
-            }
-        });
-        server.start();
-        print("serving " + folder + " at http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
+        } catch (IOException | InterruptedException | RuntimeException e) {
+            // the client went away
+        }
     }
 
     public void show() {
@@ -427,9 +464,13 @@ public class Device {
         if (activity instanceof FlutterBoostActivity) {
             FlutterBoostActivity page = (FlutterBoostActivity) activity;
             return activity.getClass().getSimpleName() + " url=" + page.getUrl() + " pageId=" + page.j()
-                    + " params=" + describe(page.getIntent().getSerializableExtra("url_param"));
+                    + " params=" + describe(page.getIntent().getSerializableExtra("url_param")) + describeData(page.getIntent());
         }
         return activity.getClass().getSimpleName() + " " + describe(activity.getIntent().getExtras());
+    }
+
+    private static String describeData(Intent intent) {
+        return intent.getData() == null ? "" : " data=" + intent.getData();
     }
 
     private void dart(String message) {

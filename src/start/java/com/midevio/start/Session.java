@@ -40,7 +40,7 @@ public class Session {
             }
         }
         if (device != null && device.server != null) {
-            device.server.stop(0);
+            device.server.close();
         }
     }
 }
