@@ -32,6 +32,7 @@ public class d_2 {
         this.delegate = delegate;
         this.options = options;
         engine = new a_2(application);
+        activities.clear();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

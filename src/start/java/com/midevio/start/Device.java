@@ -166,10 +166,7 @@ public class Device {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
                 break;
             case "sleep":
-                for (long end = System.currentTimeMillis() + Long.parseLong(words[1]); System.currentTimeMillis() < end; ) {
-                    pump();
-                    Thread.sleep(20);
-                }
+                sleep(Long.parseLong(words[1]));
                 break;
             case "serve":
                 serve(new File(words.length > 1 ? words[1] : "res"));
@@ -184,6 +181,14 @@ public class Device {
                 print("unknown command " + words[0]);
         }
         pump();
+    }
+
+    /** Waits as much real time, letting the app's background work reach the main thread. */
+    public void sleep(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            pump();
+            Thread.sleep(20);
+        }
     }
 
     /** Calls a method on a channel as Dart does and prints the answer. */
@@ -204,6 +209,7 @@ public class Device {
 
             @Override
             public void notImplemented() {
+                answer[0] = "notImplemented";
                 print("reply " + method + " -> notImplemented");
             }
         });
@@ -334,7 +340,7 @@ public class Device {
                     data.optInt("totalPoint"), data.optBoolean("isPlaying"));
             // Glide loads the cover in the background: wait for it a little while.
             for (int i = 0; i < 100 && !AppWidgetProvider.hasStudyPlan() && !describeWidget(shadowOf(manager).getViewFor(widgetId)).contains("iv_cover"); i++) {
-                run("sleep 30");
+                sleep(30);
             }
         } else if (action.equals("click")) {
             View root = shadowOf(manager).getViewFor(widgetId);
@@ -451,6 +457,10 @@ public class Device {
         for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
             print("notification on " + notification.getChannelId() + ": " + notification.extras.getCharSequence(Notification.EXTRA_TITLE));
         }
+        for (android.app.NotificationChannel channel : app.getSystemService(NotificationManager.class).getNotificationChannels()) {
+            print("notification channel " + channel.getId());
+        }
+        print("vivo pending ext \"" + com.midevio.app.push.VIVOPushMessageReceiverImpl.pendingExtra + "\"");
         for (Class<?> service : services.keySet()) {
             print("service running " + service.getSimpleName());
         }

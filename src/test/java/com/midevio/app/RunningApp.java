@@ -1,0 +1,31 @@
+package com.midevio.app;
+
+import com.midevio.start.Device;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import player.PlayerManager;
+import splash.SplashViewManager;
+
+/** Starts the app on the start command's device, with the process-wide singletons of a new process. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class RunningApp {
+    public Device device;
+
+    @Before
+    public void startApp() throws Exception {
+        SplashViewManager.getInstance().splashView = null;
+        PlayerManager.getInstance().startedActivities = 0;
+        device = new Device(new PrintStream(OutputStream.nullOutputStream()));
+        device.launchApp();
+    }
+
+    public String lastToDart() {
+        return device.dart.isEmpty() ? null : device.dart.get(device.dart.size() - 1);
+    }
+}
