@@ -9,6 +9,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import keepalive.KeepAliveManager;
+
 import player.PlayerManager;
 import splash.SplashViewManager;
 
@@ -21,6 +23,7 @@ public abstract class RunningApp {
     public void startApp() throws Exception {
         SplashViewManager.getInstance().splashView = null;
         PlayerManager.getInstance().startedActivities = 0;
+        KeepAliveManager.getInstance().wakeLock = null;
         device = new Device(new PrintStream(OutputStream.nullOutputStream()));
         device.launchApp();
     }
