@@ -82,6 +82,8 @@ public class Device {
     public final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     /** What reached Dart: calls as "channel method arguments", events as "channel event". */
     public final List<String> dart = new ArrayList<>();
+    /** Intents that no activity of the app answers, which Android would hand to other apps. */
+    public final List<Intent> systemOpened = new ArrayList<>();
     public ServerSocket server;
     public int widgetId = -1;
     private int toastsSeen;
@@ -275,6 +277,7 @@ public class Device {
         }
         Class<? extends Activity> type = name == null ? null : classOf(name).asSubclass(Activity.class);
         if (type == null || resolved == null) {
+            systemOpened.add(intent);
             print("system opens " + intent + " " + describe(intent.getExtras()));
             return;
         }
