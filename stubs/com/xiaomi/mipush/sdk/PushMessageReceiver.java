@@ -21,8 +21,9 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
         String command = intent.getStringExtra("command");
         if (command != null) {
             String[] arguments = intent.getStringArrayExtra("commandArguments");
+            Object code = intent.getExtras().get("resultCode");
             onReceiveRegisterResult(context, new MiPushCommandMessage(command,
-                    arguments == null ? null : Arrays.asList(arguments), intent.getLongExtra("resultCode", 0L)));
+                    arguments == null ? null : Arrays.asList(arguments), code instanceof Number ? ((Number) code).longValue() : 0L));
             return;
         }
         Map<String, String> extra = new HashMap<>();
