@@ -18,6 +18,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
@@ -48,6 +49,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -155,7 +158,11 @@ public class Device {
                 app.sendBroadcast(extras(new Intent(words[1]).setPackage(app.getPackageName()), rest));
                 break;
             case "heytap":
-                HeytapPushManager.getPushCallback().onRegister(Integer.parseInt(words[1]), rest, null, null);
+                if (HeytapPushManager.getPushCallback() == null) {
+                    print("no Heytap callback registered");
+                } else {
+                    HeytapPushManager.getPushCallback().onRegister(Integer.parseInt(words[1]), rest, null, null);
+                }
                 break;
             case "grant":
             case "deny":
@@ -260,7 +267,7 @@ public class Device {
         }
         List<Toast> toasts = shadowOf(app).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
-            print("toast " + org.robolectric.util.ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
+            print("toast " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
         }
         if (!killReported && ShadowProcess.wasKilled(Process.myPid())) {
             killReported = true;
@@ -326,7 +333,12 @@ public class Device {
         } else {
             java.util.Arrays.fill(results, -1);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // Answered as the permission screen answers: an activity result that also closes the request.
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
+                ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, request.requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, answer), ClassParameter.from(String.class, "permissions"));
     }
 
     private void widget(String action, String rest) throws Exception {

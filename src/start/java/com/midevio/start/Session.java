@@ -1,7 +1,7 @@
 /*
  * One run of the app, under Robolectric as its host. Lines "brand NAME" before any other command
- * set the device's brand before the app is created; then HuiBoApp is created, MainActivity
- * launched as the launcher does, and each further line goes to Device.run.
+ * (blank and "#" lines aside) set the device's brand before the app is created; then HuiBoApp is
+ * created, MainActivity launched as the launcher does, and each further line goes to Device.run.
  */
 package com.midevio.start;
 
@@ -26,6 +26,9 @@ public class Session {
         try (BufferedReader in = new BufferedReader(commands.equals("-")
                 ? new InputStreamReader(System.in, "UTF-8") : new FileReader(commands, java.nio.charset.StandardCharsets.UTF_8))) {
             for (String line = in.readLine(); line != null; line = in.readLine()) {
+                if (device == null && (line.trim().isEmpty() || line.trim().startsWith("#"))) {
+                    continue;
+                }
                 if (device == null && line.startsWith("brand ")) {
                     ShadowBuild.setBrand(line.substring(6).trim());
                     ShadowBuild.setManufacturer(line.substring(6).trim());

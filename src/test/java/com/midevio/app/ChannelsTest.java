@@ -54,15 +54,16 @@ public class ChannelsTest extends RunningApp {
     }
 
     @Test
-    public void permissionRequestIsAnsweredThroughTheActivity() throws Exception {
+    public void permissionRequestsAreAnsweredThroughTheActivityInTurn() throws Exception {
         device.run("call com.huidu.plugin/methodchannel requestPermissions {\"value\":\"android.permission.CAMERA\"}");
-        device.run("deny");
-        assertEquals(-1, call(TOOLS + "checkSelfPermissionV2 {\"permission\":\"android.permission.CAMERA\"}"));
-        device.call("com.huidu.plugin/methodchannel", "requestPermissions", java.util.Collections.singletonMap("value", "android.permission.CAMERA"));
         device.run("grant");
         assertEquals(0, call(TOOLS + "checkSelfPermissionV2 {\"permission\":\"android.permission.CAMERA\"}"));
         assertEquals(0, call(TOOLS + "checkSelfPermission {\"value\":\"camera\"}"));
         assertEquals(-3, call(TOOLS + "checkSelfPermission {\"value\":\"microphone\"}"));
+        assertNull("asked, not answered yet", device.call("com.huidu.plugin/methodchannel", "requestPermissions",
+                java.util.Collections.singletonMap("value", "android.permission.READ_MEDIA_IMAGES")));
+        device.run("deny");
+        assertEquals(-1, call(TOOLS + "checkSelfPermissionV2 {\"permission\":\"android.permission.READ_MEDIA_IMAGES\"}"));
     }
 
     @Test
