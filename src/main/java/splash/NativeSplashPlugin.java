@@ -1,8 +1,7 @@
 /*
- * The app's own Flutter plugin. Its method channel lets Dart remove the splash view and carries
- * the push tokens that BroadcastReceiverPush hands on as refreshToken; its event channel carries
- * sendEvent's widget jumps and player actions to Dart. An event sent while Dart does not listen
- * is dropped.
+ * The app's own Flutter plugin. Its method channel carries the push tokens that
+ * BroadcastReceiverPush hands on as refreshToken; its event channel carries sendEvent's widget
+ * jumps and player actions to Dart. An event sent while Dart does not listen is dropped.
  */
 package splash;
 
@@ -15,10 +14,9 @@ import com.midevio.app.BroadcastReceiverPush;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.EventChannel;
-import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-public class NativeSplashPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, EventChannel.StreamHandler {
+public class NativeSplashPlugin implements FlutterPlugin, EventChannel.StreamHandler {
     private static final NativeSplashPlugin instance = new NativeSplashPlugin();
     public MethodChannel methodChannel;
     public EventChannel eventChannel;
@@ -40,7 +38,6 @@ public class NativeSplashPlugin implements FlutterPlugin, MethodChannel.MethodCa
     public void onAttachedToEngine(@NonNull FlutterPluginBinding binding) {
         context = binding.getApplicationContext();
         methodChannel = new MethodChannel(binding.getBinaryMessenger(), "com.midevio.nativesplash/methodchannel");
-        methodChannel.setMethodCallHandler(this);
         eventChannel = new EventChannel(binding.getBinaryMessenger(), "com.midevio.nativesplash/eventchannel");
         eventChannel.setStreamHandler(this);
         pushReceiver = new BroadcastReceiverPush(methodChannel);
@@ -49,19 +46,8 @@ public class NativeSplashPlugin implements FlutterPlugin, MethodChannel.MethodCa
 
     @Override
     public void onDetachedFromEngine(@NonNull FlutterPluginBinding binding) {
-        methodChannel.setMethodCallHandler(null);
         eventChannel.setStreamHandler(null);
         context.unregisterReceiver(pushReceiver);
-    }
-
-    @Override
-    public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-        if ("removeSplash".equals(call.method)) {
-            SplashViewManager.getInstance().removeSplashView();
-            result.success(true);
-        } else {
-            result.notImplemented();
-        }
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.midevio.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +8,6 @@ import com.midevio.app.douyinapi.DouYinEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import vendor.push.DeviceBrand;
 
 public class PushAndDouYinTest extends RunningApp {
 
@@ -23,18 +20,9 @@ public class PushAndDouYinTest extends RunningApp {
     }
 
     @Test
-    public void huaweiTokenIsSentOnlyWhenTheBrandIsEnabled() throws Exception {
-        boolean enabled = DeviceBrand.enabled;
-        try {
-            DeviceBrand.enabled = false;
-            device.run("service com.midevio.app.push.HUAWEIHmsMessageService {\"token\":\"hw-1\"}");
-            assertFalse(String.valueOf(device.dart), device.dart.toString().contains("refreshToken"));
-            DeviceBrand.enabled = true;
-            device.run("service com.midevio.app.push.HUAWEIHmsMessageService {\"token\":\"hw-2\"}");
-            assertEquals("com.midevio.nativesplash/methodchannel refreshToken {brand=huawei, token=hw-2}", lastToDart());
-        } finally {
-            DeviceBrand.enabled = enabled;
-        }
+    public void huaweiTokenReachesDartAsRefreshToken() throws Exception {
+        device.run("service com.midevio.app.push.HUAWEIHmsMessageService {\"token\":\"hw-2\"}");
+        assertEquals("com.midevio.nativesplash/methodchannel refreshToken {brand=huawei, token=hw-2}", lastToDart());
     }
 
     @Test

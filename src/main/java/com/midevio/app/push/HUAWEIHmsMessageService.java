@@ -20,9 +20,6 @@ public class HUAWEIHmsMessageService extends HmsMessageService {
     public void onNewToken(String token) {
         Log.i(logTag, "onNewToken token=" + token);
         boolean enabled = DeviceBrand.enabled;
-        if (!enabled) {
-            return;
-        }
         // setPackage limits delivery to receivers in this app's own package. The "brand" extra
         // tells a shared listener which push channel issued the token.
         Intent intent = new Intent("com.midevio.app.PUSH_TOKEN_BROADCAST");
