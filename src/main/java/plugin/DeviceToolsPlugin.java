@@ -12,12 +12,14 @@ package plugin;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -73,7 +75,7 @@ public class DeviceToolsPlugin implements FlutterPlugin, MethodCallHandler, Acti
     public ActivityPluginBinding activityBinding;
     /**
      * Result of the latest requestPermissions call; a new request overwrites it, so only the last
-     * caller is answered.
+     * caller is answered, once.
      */
     public MethodChannel.Result pendingResult;
 
@@ -130,8 +132,8 @@ public class DeviceToolsPlugin implements FlutterPlugin, MethodCallHandler, Acti
                 activity.startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 214);
             }
         } catch (Exception e) {
-            // If launching throws, the app details action is started without a package URI.
-            activity.startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS), 214);
+            // If launching throws, the app details page for this package is started instead.
+            activity.startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + pkg)), 214);
         }
     }
 
@@ -226,12 +228,12 @@ public class DeviceToolsPlugin implements FlutterPlugin, MethodCallHandler, Acti
                 intent.setPackage(appPackage);
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(intent);
+            context.startActivity(intent);
         } catch (Exception e) {
             Uri uri = Uri.parse("market://details?id=" + appId);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(intent);
+            context.startActivity(intent);
         }
 
     }
@@ -269,16 +271,17 @@ public class DeviceToolsPlugin implements FlutterPlugin, MethodCallHandler, Acti
 
     @Override
     public void onDetachedFromActivity() {
-        // Removes the listeners only; activity and activityBinding keep their old values.
         if (activityBinding != null) {
             activityBinding.removeActivityResultListener(this);
             activityBinding.removeRequestPermissionsResultListener(this);
         }
+        activity = null;
+        activityBinding = null;
     }
 
     /**
-     * Leaves fields and listeners unchanged; onReattachedToActivityForConfigChanges only swaps the
-     * activity.
+     * Leaves fields and listeners unchanged; onReattachedToActivityForConfigChanges takes the new
+     * binding.
      */
     @Override
     public void onDetachedFromActivityForConfigChanges() {
@@ -404,9 +407,8 @@ public class DeviceToolsPlugin implements FlutterPlugin, MethodCallHandler, Acti
                 result.success(false);
             }
         } else if ("vibrate".equals(call.method)) {
-            // Cancels any running vibration first, then vibrates for 20 ms; needs a non-null
-            // activity.
-            Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+            // Cancels any running vibration first, then vibrates for 20 ms.
+            Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.cancel();
             vibrator.vibrate(20);
             result.success(true);
@@ -542,11 +544,15 @@ public class DeviceToolsPlugin implements FlutterPlugin, MethodCallHandler, Acti
             result.success(true);
         } else if ("launchUrl".equals(call.method)) {
             String url = call.argument("url");
-            // Hands the URL to whatever app handles it, as a new task; needs a non-null activity.
+            // Hands the URL to whatever app handles it, as a new task; false when none does.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            activity.startActivity(intent);
-            result.success(true);
+            try {
+                context.startActivity(intent);
+                result.success(true);
+            } catch (ActivityNotFoundException e) {
+                result.success(false);
+            }
         } else if ("getTotalDiskSize".equals(call.method)) {
             // Bytes equal blocks times block size, computed in long. For example, 1,000,000 blocks
             // × 4096 = 4,096,000,000, which would overflow an int.
@@ -610,8 +616,7 @@ public class DeviceToolsPlugin implements FlutterPlugin, MethodCallHandler, Acti
 
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
-        // Only the activity is refreshed; activityBinding keeps the earlier binding.
-        activity = binding.getActivity();
+        onAttachedToActivity(binding);
     }
 
     @Override
@@ -619,8 +624,10 @@ public class DeviceToolsPlugin implements FlutterPlugin, MethodCallHandler, Acti
         Log.i("HuiDuPlugin", "===============> length:" + grantResults.length);
         switch (requestCode) {
             case 24:
+                // An interrupted request delivers empty arrays, answered as denied.
                 if (pendingResult != null) {
-                    pendingResult.success(grantResults[0]);
+                    pendingResult.success(grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED);
+                    pendingResult = null;
                 }
                 return true;
         }

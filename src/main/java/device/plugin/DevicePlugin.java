@@ -2,6 +2,7 @@ package device.plugin;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -108,9 +109,9 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
         }
         catch (Exception e)
         {
-            // Any exception from the branches above falls back to this action. An exception thrown
-            // here reaches the caller.
-            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            // Any exception from the branches above falls back to this app's details page. An
+            // exception thrown here reaches the caller.
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + pkg));
             activity.startActivityForResult(intent, 214);
         }
     }
@@ -216,14 +217,14 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
                 intent.setPackage(marketPkg);
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(intent);
+            context.startActivity(intent);
         }
         catch (Exception e)
         {
             Uri uri = Uri.parse("market://details?id=" + appId);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 
@@ -239,8 +240,8 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
      */
     public Context context;
     /**
-     * Set on attach and reattach and never cleared by the detach callbacks, so the null checks
-     * below only cover calls made before the first attach.
+     * Set on attach and reattach and cleared when the activity detaches, so the null checks below
+     * cover calls made while none is attached.
      */
     private Activity activity;
 
@@ -265,7 +266,7 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
     @Override
     public void onDetachedFromActivity()
     {
-
+        activity = null;
     }
 
 
@@ -438,7 +439,7 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
         else if ("vibrate".equals(call.method))
         {
             // cancel ends any vibration still running before the new 20 ms pulse starts.
-            Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.cancel();
             vibrator.vibrate(20); // 0.02秒震动
             result.success(true);
@@ -648,8 +649,15 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
             String url= call.argument("url");
             Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(url));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            activity.startActivity(intent);
-            result.success(true);
+            try
+            {
+                context.startActivity(intent);
+                result.success(true);
+            }
+            catch (ActivityNotFoundException e)
+            {
+                result.success(false);
+            }
 
         }
         //获取内部存储空间总大小,字节

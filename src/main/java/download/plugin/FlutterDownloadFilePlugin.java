@@ -57,9 +57,10 @@ public class FlutterDownloadFilePlugin implements FlutterPlugin, MethodChannel.M
 
     @Override
     public void onDetachedFromEngine(@NonNull FlutterPluginBinding binding) {
-        // After this, method calls are no longer dispatched; the event channel's handler stays
-        // set.
+        // After this, method calls are no longer dispatched and the manager leaves the download
+        // engine; the event channel's handler stays set.
         methodChannel.setMethodCallHandler(null);
+        downloadManager.unregister();
         Log.e(TAG,"======> onDetachedFromEngine");
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the engine's plugin registry (not served). j adds a plugin once per class,
  * attaching it to the engine and, when an activity is attached, to the activity. The activity
- * that is attached feeds its results to the listeners that plugins add.
+ * that is attached feeds its results to the listeners that plugins add; they go when it detaches.
+ * An activity that goes for a configuration change is detached for it, and its successor reattached.
  */
 package io.flutter.embedding.engine;
 
@@ -26,6 +27,7 @@ public class b_2 implements ActivityPluginBinding {
     private final List<PluginRegistry.ActivityResultListener> resultListeners = new ArrayList<>();
     private final List<PluginRegistry.RequestPermissionsResultListener> permissionListeners = new ArrayList<>();
     private Activity activity;
+    private boolean waitingForReattachment;
 
     public b_2(Context applicationContext, BinaryMessenger messenger) {
         binding = new FlutterPlugin.FlutterPluginBinding(applicationContext, messenger);
@@ -46,22 +48,30 @@ public class b_2 implements ActivityPluginBinding {
         detachFromActivity();
         this.activity = activity;
         for (FlutterPlugin plugin : new ArrayList<>(plugins.values())) {
-            if (plugin instanceof ActivityAware) {
+            if (plugin instanceof ActivityAware && waitingForReattachment) {
+                ((ActivityAware) plugin).onReattachedToActivityForConfigChanges(this);
+            } else if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onAttachedToActivity(this);
             }
         }
+        waitingForReattachment = false;
     }
 
     public void detachFromActivity() {
         if (activity == null) {
             return;
         }
+        waitingForReattachment = activity.isChangingConfigurations();
         for (FlutterPlugin plugin : new ArrayList<>(plugins.values())) {
-            if (plugin instanceof ActivityAware) {
+            if (plugin instanceof ActivityAware && waitingForReattachment) {
+                ((ActivityAware) plugin).onDetachedFromActivityForConfigChanges();
+            } else if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onDetachedFromActivity();
             }
         }
         activity = null;
+        resultListeners.clear();
+        permissionListeners.clear();
     }
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 public class ChannelsTest extends RunningApp {
     static final String TOOLS = "com.huidu.plugin/methodchannel ";
@@ -64,6 +68,22 @@ public class ChannelsTest extends RunningApp {
                 java.util.Collections.singletonMap("value", "android.permission.READ_MEDIA_IMAGES")));
         device.run("deny");
         assertEquals(-1, call(TOOLS + "checkSelfPermissionV2 {\"permission\":\"android.permission.READ_MEDIA_IMAGES\"}"));
+    }
+
+    @Test
+    public void permissionRequestsAreAnsweredAfterRotationAndWhenInterrupted() throws Exception {
+        Configuration landscape = new Configuration(device.top().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        device.activities.get(device.activities.size() - 1).configurationChange(landscape);
+        device.run("call " + TOOLS + "requestPermissions {\"value\":\"android.permission.CAMERA\"}");
+        device.run("grant");
+        assertTrue(printed.toString(), printed.toString().endsWith("reply requestPermissions -> 0\n"));
+        device.run("call " + TOOLS + "requestPermissions {\"value\":\"android.permission.READ_MEDIA_IMAGES\"}");
+        // Interrupted: the permission screen answers with no data, so with empty arrays.
+        ReflectionHelpers.callInstanceMethod(Activity.class, device.top(), "dispatchActivityResult",
+                ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, 24),
+                ClassParameter.from(int.class, Activity.RESULT_CANCELED), ClassParameter.from(Intent.class, null), ClassParameter.from(String.class, "permissions"));
+        assertTrue(printed.toString(), printed.toString().endsWith("reply requestPermissions -> -1\n"));
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.midevio.app;
 
 import com.midevio.start.Device;
 
-import java.io.OutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 import org.junit.Before;
@@ -18,13 +18,15 @@ import splash.SplashViewManager;
 @RunWith(RobolectricTestRunner.class)
 public abstract class RunningApp {
     public Device device;
+    /** What the device printed, replies among it. */
+    public final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
     @Before
     public void startApp() throws Exception {
         SplashViewManager.getInstance().splashView = null;
         PlayerManager.getInstance().startedActivities = 0;
         KeepAliveManager.getInstance().wakeLock = null;
-        device = new Device(new PrintStream(OutputStream.nullOutputStream()));
+        device = new Device(new PrintStream(printed, true));
         device.launchApp();
     }
 
