@@ -2,6 +2,6 @@ package plugin;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;
-  public static final String APP_ID = "com.huidu.plugin";
+  public static final String APPLICATION_ID = "com.huidu.plugin";
   public static final String BUILD_TYPE = "release";
 }

@@ -465,9 +465,9 @@ public class DeviceToolsPlugin implements FlutterPlugin, MethodCallHandler, Acti
         } else if (call.method.equals("installApk")) {
             // path must be non-null for new File; applicationId forms the FileProvider authority.
             // The reply is false even when the installer starts.
-            String mPath = call.argument("path");
+            String path = call.argument("path");
             String appId = call.argument("applicationId");
-            File file = new File(mPath);
+            File file = new File(path);
             installApk(file, appId);
             result.success(false);
         } else if (call.method.equals("bundleId")) {

@@ -151,23 +151,23 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
     public void installApk(File apkFile, String applicationId)
     {
 
-        Intent i = new Intent();
+        Intent intent = new Intent();
         // context is the application context, which can start an activity only in a new task.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setAction(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= 24)
         {
             Uri contentUri = FileProvider.getUriForFile(context, applicationId + ".fileProvider.install", apkFile);
             // Without this grant the installer cannot open the content URI.
-            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            i.setDataAndType(contentUri, "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
 
         }
         else
         {
-            i.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
         }
-        context.startActivity(i);
+        context.startActivity(intent);
     }
 
 
@@ -339,8 +339,8 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
                 return;
             }
             String permission = call.argument("permission");
-            int isPermission = androidx.core.content.ContextCompat.checkSelfPermission(activity, permission);
-            result.success(isPermission);
+            int status = androidx.core.content.ContextCompat.checkSelfPermission(activity, permission);
+            result.success(status);
             return;
         }
         else if ("checkSelfPermission".equals(call.method))
@@ -354,7 +354,7 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
             String value = call.argument("value");
             if ("album".equals(value))
             {
-                int isPermission=-2;
+                int status=-2;
                 if (Build.VERSION.SDK_INT >= 33)
                 {
                     // READ_MEDIA_IMAGES exists from API 33; older versions use
@@ -362,17 +362,17 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
                     // not read and -2 is returned.
                     if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES))
                     {
-                        isPermission = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES);
+                        status = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES);
                     }
                 }
                 else
                 {
                     if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE))
                     {
-                        isPermission = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+                        status = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
                     }
                 }
-                result.success(isPermission);
+                result.success(status);
             }
             else if ("camera".equals(value))
             {
@@ -386,8 +386,8 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
                 }
                 else
                 {
-                    int isPermission = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
-                    result.success(isPermission);
+                    int status = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
+                    result.success(status);
                 }
             }
             else
@@ -528,8 +528,8 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
         else if (call.method.equals("installApk"))
         {
             String path = call.argument("path");
-            String app_id = call.argument("applicationId");
-            installApk(new File(path), app_id);
+            String appId = call.argument("applicationId");
+            installApk(new File(path), appId);
             // Replies false once the installer is launched; the reply says nothing about whether
             // installation happened.
             result.success(false);

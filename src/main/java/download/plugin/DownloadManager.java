@@ -78,7 +78,7 @@ public class DownloadManager implements DownloadTaskListener {
     /**
      * Asks Aria whether any task is recorded for this URL; the boxed result is unboxed on return.
      */
-    public boolean taskExists2(String url){
+    public boolean taskExists(String url){
         Boolean result = Aria.download(context).taskExists(url);
         return  result;
     }

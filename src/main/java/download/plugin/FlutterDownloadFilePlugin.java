@@ -127,7 +127,7 @@ public class FlutterDownloadFilePlugin implements FlutterPlugin, MethodChannel.M
         }
         if ("taskExists".equals(call.method)) {
             String url = (String) call.argument("url");
-            Boolean result2 = downloadManager.taskExists2(url);
+            Boolean result2 = downloadManager.taskExists(url);
             result.success(result2);
             return;
         }

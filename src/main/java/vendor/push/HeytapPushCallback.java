@@ -51,30 +51,30 @@ public class HeytapPushCallback implements ICallBackResultService {
 
             // Missing channels are gathered here and created in a single
             // createNotificationChannels call. Once all three exist, a repeat call only logs.
-            List<NotificationChannel> notificationChannel = new ArrayList<NotificationChannel>();//通知通道
+            List<NotificationChannel> notificationChannels = new ArrayList<NotificationChannel>();//通知通道
 
             if (notificationManager.getNotificationChannel(learningChannelId) == null) {
                 // This channel uses IMPORTANCE_HIGH, while the service and content channels use
                 // IMPORTANCE_DEFAULT.
                 NotificationChannel learningNotification = new NotificationChannel(learningChannelId, "示例应用", NotificationManager.IMPORTANCE_HIGH);
-                notificationChannel.add(learningNotification);
+                notificationChannels.add(learningNotification);
             }
             // 服务与通信
             if (notificationManager.getNotificationChannel(serviceChannelId) == null) {
-                NotificationChannel servicecAndCommunitIonnotification = new NotificationChannel(serviceChannelId, "通信与服务", NotificationManager.IMPORTANCE_DEFAULT);//服务与通信
-                notificationChannel.add(servicecAndCommunitIonnotification);
+                NotificationChannel serviceAndCommunicationNotification = new NotificationChannel(serviceChannelId, "通信与服务", NotificationManager.IMPORTANCE_DEFAULT);//服务与通信
+                notificationChannels.add(serviceAndCommunicationNotification);
             }
             // 内容与营销
             if (notificationManager.getNotificationChannel(contentChannelId) == null) {
                 NotificationChannel contentAndMarketingNotification = new NotificationChannel(contentChannelId, "内容与营销", NotificationManager.IMPORTANCE_DEFAULT);//内容与营销
-                notificationChannel.add(contentAndMarketingNotification);
+                notificationChannels.add(contentAndMarketingNotification);
             }
 
-            if (!notificationChannel.isEmpty()) {
+            if (!notificationChannels.isEmpty()) {
 
-                Log.d(TAG, "IM相关日志===OPPO厂商推送: 通道创建数量：" + notificationChannel.size());
+                Log.d(TAG, "IM相关日志===OPPO厂商推送: 通道创建数量：" + notificationChannels.size());
 
-                notificationManager.createNotificationChannels(notificationChannel);
+                notificationManager.createNotificationChannels(notificationChannels);
 
             } else {
 

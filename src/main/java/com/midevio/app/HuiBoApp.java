@@ -115,14 +115,14 @@ public class HuiBoApp extends Application implements Application.ActivityLifecyc
         registerActivityLifecycleCallbacks(this);
 
         // 抖音SDK初始化
-        DouYinOpenSDKConfig config2 = new DouYinOpenSDKConfig.Builder()
+        DouYinOpenSDKConfig douYinConfig = new DouYinOpenSDKConfig.Builder()
                 .context(this)
                 .clientKey("YOUR_DOUYIN_CLIENT_KEY")
                 .networkService(new a5.b_2())
                 .imageService(new c_2())
                 .autoStartTracker(true)
                 .build();
-        u5.e_2.f(config2);
+        u5.e_2.f(douYinConfig);
 
         // OPPO 推送：注册回调，app key 取自清单
         if (DeviceBrand.isOppo()) {

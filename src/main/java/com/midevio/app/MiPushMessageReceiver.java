@@ -69,16 +69,16 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         // 获取命令参数
         List<String> commandArguments = message.getCommandArguments();
         // 获取注册 regId
-        String cmdArg1 = ((commandArguments != null && commandArguments.size() > 0) ? commandArguments.get(0) : null);
+        String regId = ((commandArguments != null && commandArguments.size() > 0) ? commandArguments.get(0) : null);
 
         // Starts empty so that a failed or non-register result still sends a broadcast, and the
         // listener sees an empty token instead of nothing.
         String token = "";
         // 仅在注册成功时使用 regId，否则广播空 token
         if ("register".equals(command) && message.getResultCode() == 0L) {
-            // If the command came with no arguments, cmdArg1 is null, so the token sent is null
+            // If the command came with no arguments, regId is null, so the token sent is null
             // rather than empty.
-            token = cmdArg1;
+            token = regId;
         }
 
         // The action string must match the one BroadcastReceiverPush checks. setPackage limits

@@ -79,8 +79,8 @@ public final class AppWidgetProvider extends android.appwidget.AppWidgetProvider
          * The logged value is read back after the write, so it shows the field's actual state
          * rather than the argument.
          */
-        public final void writeAndLogStudyPlan(boolean bool) {
-            writeHaveStudyPlan(bool);
+        public final void writeAndLogStudyPlan(boolean flag) {
+            writeHaveStudyPlan(flag);
             Log.d("TAG", "Android小组件日志: 设置haveStudyPlan: " + readHaveStudyPlan());
         }
 
