@@ -445,7 +445,7 @@ public class DeviceToolsPlugin implements FlutterPlugin, MethodCallHandler, Acti
             // give "acme_X1".
             map.put("model", String.format(String.format("%s_%s", Build.BRAND, Build.MODEL)));
             map.put("osVersion", Build.VERSION.RELEASE);
-            if (Build.VERSION.SDK_INT >= 3) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
                 map.put("display", Build.DISPLAY);
             } else {
                 map.put("display", Build.DISPLAY);

@@ -43,8 +43,8 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
 {
     public static SharedPreferences getPrefs(Context context, String id)
     {
-        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        return context.getSharedPreferences(id, 0);
+        // Only this app can read the file.
+        return context.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
     /**
@@ -137,7 +137,7 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
 
     public static void putPref(Context context, String id, String key, String value)
     {
-        SharedPreferences.Editor editor = context.getSharedPreferences(id, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(id, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         // commit blocks until the write finishes. Its boolean result is ignored, so a failed write
         // goes unreported.
@@ -155,7 +155,7 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
         // context is the application context, which can start an activity only in a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             Uri contentUri = FileProvider.getUriForFile(context, applicationId + ".fileProvider.install", apkFile);
             // Without this grant the installer cannot open the content URI.
@@ -355,7 +355,7 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
             if ("album".equals(value))
             {
                 int status=-2;
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 {
                     // READ_MEDIA_IMAGES exists from API 33; older versions use
                     // READ_EXTERNAL_STORAGE. When a rationale should be shown, the grant state is
@@ -406,7 +406,7 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
                 if (activity != null)
                 {
                     Intent intent = new Intent();
-                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setData(Uri.parse("package:" + activity.getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -427,7 +427,7 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
             {
                 // The retry drops NO_HISTORY and EXCLUDE_FROM_RECENTS, and it replies false even
                 // when this launch succeeds.
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:" + activity.getPackageName()));
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -647,7 +647,7 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
         else if ("launchUrl".equals(call.method))
         {
             String url= call.argument("url");
-            Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             try
             {

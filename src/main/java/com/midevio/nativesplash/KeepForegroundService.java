@@ -60,7 +60,7 @@ public class KeepForegroundService extends Service {
 
         // STOP_FOREGROUND_REMOVE exists only from API 24; older releases use the boolean overload,
         // where true also removes the notification.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             stopForeground(STOP_FOREGROUND_REMOVE);
         } else {
             stopForeground(true);
@@ -110,7 +110,7 @@ public class KeepForegroundService extends Service {
         keepalive.KeepAliveManager.getInstance().start(this);
         keepalive.ForegroundNotifier.getInstance();
         // startForeground rejects a notification id of 0, so a fixed non-zero id is used.
-        startForeground(1, keepalive.ForegroundNotifier.getInstance().getNotification());
+        startForeground(ForegroundNotifier.NOTIFICATION_ID, keepalive.ForegroundNotifier.getInstance().getNotification());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.midevio.close.service");
         // 注册广播接收器
