@@ -726,9 +726,9 @@ public class DevicePlugin  implements FlutterPlugin, MethodChannel.MethodCallHan
         {
             try
             {
-                // getInstance fails when no WebView implementation can be loaded. The manager is
-                // not used otherwise; the call exists only as this probe.
-                CookieManager manager = CookieManager.getInstance();
+                // getInstance fails when no WebView implementation can be loaded. The call exists
+                // only as this probe.
+                CookieManager.getInstance();
                 result.success(true);
             }
             catch (Exception e)

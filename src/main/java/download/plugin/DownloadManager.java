@@ -76,11 +76,10 @@ public class DownloadManager implements DownloadTaskListener {
     }
 
     /**
-     * Asks Aria whether any task is recorded for this URL; the boxed result is unboxed on return.
+     * Asks Aria whether any task is recorded for this URL.
      */
     public boolean taskExists(String url){
-        Boolean result = Aria.download(context).taskExists(url);
-        return  result;
+        return Aria.download(context).taskExists(url);
     }
 
     /**
@@ -126,7 +125,7 @@ public class DownloadManager implements DownloadTaskListener {
      * Pairs with the register call in the constructor.
      */
     public void unregister(){
-        Aria.download(DownloadManager.this).unRegister();
+        Aria.download(this).unRegister();
     }
 
     /**
@@ -233,7 +232,7 @@ public class DownloadManager implements DownloadTaskListener {
         } else if (speed <= 0) {
             sb.append("0B");
         } else {
-            sb.append((int) speed).append("B");
+            sb.append(speed).append("B");
         }
 
         return sb.append("/s").toString();

@@ -126,13 +126,12 @@ public class FlutterDownloadFilePlugin implements FlutterPlugin, MethodChannel.M
             return;
         }
         if ("taskExists".equals(call.method)) {
-            String url = (String) call.argument("url");
-            Boolean result2 = downloadManager.taskExists(url);
-            result.success(result2);
+            String url = call.argument("url");
+            result.success(downloadManager.taskExists(url));
             return;
         }
         if ("getFirstDownloadEntity".equals(call.method)) {
-            String url = (String) call.argument("url");
+            String url = call.argument("url");
             DownloadEntity downloadEntity = downloadManager.getFirstEntity(url);
             if(downloadEntity != null){
                 Map<String ,Object> item = downloadManager.toMap(downloadEntity);
@@ -145,7 +144,7 @@ public class FlutterDownloadFilePlugin implements FlutterPlugin, MethodChannel.M
         }
 
         if ("resume".equals(call.method)) {
-            String url = (String) call.argument("url");
+            String url = call.argument("url");
             Map<String,String> headers = call.argument("headers");
             // False covers two cases: no task for the URL, or no entity found for it.
             boolean flag = downloadManager.resumeTask(url, headers);
@@ -154,7 +153,7 @@ public class FlutterDownloadFilePlugin implements FlutterPlugin, MethodChannel.M
         }
 
         if ("pause".equals(call.method)) {
-            String url = (String) call.argument("url");
+            String url = call.argument("url");
             Map<String,String> headers = call.argument("headers");
             boolean flag = downloadManager.pauseTask(url, headers);
             result.success(flag);
@@ -173,7 +172,7 @@ public class FlutterDownloadFilePlugin implements FlutterPlugin, MethodChannel.M
         }
 
         if ("deleteByUrl".equals(call.method)) {
-            String url = (String) call.argument("url");
+            String url = call.argument("url");
             Map<String,String> headers = call.argument("headers");
             // False means no entity was found, so nothing was stopped or cancelled.
             boolean flag = downloadManager.deleteTask(url, headers);

@@ -108,7 +108,6 @@ public class KeepForegroundService extends Service {
         Log.d("\u540e\u53f0\u670d\u52a1\u76f8\u5173", "onCreate: ");
 
         keepalive.KeepAliveManager.getInstance().start(this);
-        keepalive.ForegroundNotifier.getInstance();
         // startForeground rejects a notification id of 0, so a fixed non-zero id is used.
         startForeground(ForegroundNotifier.NOTIFICATION_ID, keepalive.ForegroundNotifier.getInstance().getNotification());
         IntentFilter intentFilter = new IntentFilter();

@@ -92,18 +92,14 @@ public final class AppWidgetProvider extends android.appwidget.AppWidgetProvider
             // set on every call.
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
             if (!widgetUpdater.readHaveStudyPlan()) {
-                boolean z;
-
                 // An empty title or teacher skips the setter, leaving the layout's default text
                 // instead of blanking it.
                 if (title.length() > 0) {
                     views.setTextViewText(R.id.tv_title, title);
                 }
 
-                final CharSequence charSequence = teacher;
-                z = charSequence.length() > 0;
-                if (z) {
-                    views.setTextViewText(R.id.tv_teacher, charSequence);
+                if (teacher.length() > 0) {
+                    views.setTextViewText(R.id.tv_teacher, teacher);
                 }
 
                 // Only the icon reflects isPlaying; the play button's broadcast action is

@@ -10,8 +10,6 @@ import android.util.Log;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 
-import vendor.push.DeviceBrand;
-
 public class HUAWEIHmsMessageService extends HmsMessageService {
 
     public static final String logTag = HUAWEIHmsMessageService.class.getSimpleName();
@@ -19,7 +17,6 @@ public class HUAWEIHmsMessageService extends HmsMessageService {
     @Override
     public void onNewToken(String token) {
         Log.i(logTag, "onNewToken token=" + token);
-        boolean enabled = DeviceBrand.enabled;
         // setPackage limits delivery to receivers in this app's own package. The "brand" extra
         // tells a shared listener which push channel issued the token.
         Intent intent = new Intent("com.midevio.app.PUSH_TOKEN_BROADCAST");
